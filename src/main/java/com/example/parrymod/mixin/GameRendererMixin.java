@@ -1,0 +1,48 @@
+package com.example.parrymod.mixin;
+
+import com.example.parrymod.ClientParryHandler;
+
+import net.fabricmc.api.EnvType;
+import net.fabricmc.api.Environment;
+import net.minecraft.class_4184;
+import net.minecraft.class_757;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
+
+/**
+ * Injects into GameRenderer's FOV computation (method_3196) to apply a transient
+ * FOV punch during the post-parry camera shake. The vanilla method computes and
+ * returns the FOV value; that return value is reduced while ClientParryHandler is active.
+ *
+ * Also drives ClientParryHandler.tick() each time the FOV is computed during a shake.
+ */
+@Environment(EnvType.CLIENT)
+@Mixin(class_757.class)
+public abstract class GameRendererMixin {
+
+    /**
+     * After the normal FOV is computed, subtract a punch value proportional
+     * to the current shake intensity (up to 8 degrees).
+     */
+    @Inject(method = "method_3196", at = @At("RETURN"), cancellable = true)
+    private void parrymod$applyFovPunch(
+            class_4184 camera,
+            float tickProgress,
+            boolean changingFov,
+            CallbackInfoReturnable<Float> cir) {
+
+        if (!ClientParryHandler.isActive()) return;
+
+        // At full intensity the FOV narrows by 8 degrees; with 4 steps left it narrows by 0.5 × 8
+        // = 4.
+        float punch = ClientParryHandler.getIntensity() * 8.0f;
+        cir.setReturnValue(cir.getReturnValue() - punch);
+        // Ticking after the punch lets the first frame use full intensity. The countdown follows
+        // FOV computations, not game ticks, so the shake lasts 8 calls of this method, however
+        // often they happen.
+        ClientParryHandler.tick();
+    }
+}
