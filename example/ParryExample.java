@@ -37,6 +37,7 @@ public class ParryExample {
             float fov = renderer.method_3196(camera, 1.0F, true);
             System.out.printf("Frame %d: FOV %.1f, camera yaw %.2f pitch %.2f%n", frame, fov, camera.yaw, camera.pitch);
             if (fov == renderer.fovSetting) break;
+            renderer.method_3182(); // one frame per client tick here
         }
 
         class_3222 unarmed = new class_3222(world);

@@ -16,7 +16,7 @@ import net.fabricmc.api.Environment;
 @Environment(EnvType.CLIENT)
 public final class ClientParryHandler {
 
-    // Counts down on each FOV computation; drives the shake curve
+    // Counts down on each client tick; drives the shake curve
     private static int shakeTicks = 0;
 
     // Shake lasts for 8 countdown steps
@@ -50,7 +50,7 @@ public final class ClientParryHandler {
     }
 
     /**
-     * Called from GameRendererMixin each time the FOV is computed during a shake.
+     * Called from GameRendererMixin once per client tick.
      * Decrements the shake timer.
      */
     public static void tick() {

@@ -110,8 +110,8 @@ public final class ParryLogic {
                 parryOrigin.field_1352, parryOrigin.field_1351, parryOrigin.field_1350,
                 1, 0, 0, 0, 0);
 
-        // A single white-tinted particle at the arrow.
-        int arrowTint = 0xFFFFFF;
+        // A single white-tinted particle at the arrow; the tint is ARGB, so it needs full alpha.
+        int arrowTint = 0xFFFFFFFF;
         serverWorld.method_65096(
                 class_9381.method_58256(class_2398.field_17909, arrowTint),
                 projectile.method_23317(), projectile.method_23318(), projectile.method_23321(),

@@ -64,6 +64,8 @@ class ParryModTest {
         assertEquals(List.of("field_15213", "field_15150", "field_14706"),
                 world.sounds.stream().map(sound -> sound.split(" ")[0]).toList());
         assertEquals(4, world.particles.size());
+        // The tint is ARGB: opaque white, not transparent.
+        assertTrue(world.particles.get(1).contains("color=" + 0xFFFFFFFF));
         assertTrue(ClientParryHandler.isActive());
     }
 
@@ -73,7 +75,7 @@ class ParryModTest {
         class_4184 camera = new class_4184();
         class_757 renderer = new class_757();
         new class_1667(world).method_7454(new class_3966(player));
-        renderer.method_3196(camera, 1.0F, false);
+        renderer.method_3182();
         // A new parry restarts the shake at full strength.
         new class_1667(world).method_7454(new class_3966(player));
 
@@ -81,7 +83,10 @@ class ParryModTest {
         for (float expectedFov = 62.0F; expectedFov < 70.0F; expectedFov++) {
             camera.method_19321(player);
             jittered |= camera.yaw != player.yaw || camera.pitch != player.pitch;
+            // Two frames in one tick: the countdown follows ticks, not FOV computations.
             assertEquals(expectedFov, renderer.method_3196(camera, 1.0F, false));
+            assertEquals(expectedFov, renderer.method_3196(camera, 1.0F, false));
+            renderer.method_3182();
         }
         assertTrue(jittered);
 

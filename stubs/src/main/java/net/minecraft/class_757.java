@@ -5,4 +5,7 @@ public class class_757 {
     public float fovSetting = 70.0F;
 
     public float method_3196(class_4184 camera, float tickProgress, boolean changingFov) { return fovSetting; }
+
+    // Called once per client tick.
+    public void method_3182() {}
 }

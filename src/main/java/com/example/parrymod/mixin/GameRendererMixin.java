@@ -10,6 +10,7 @@ import net.minecraft.class_757;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 /**
@@ -17,7 +18,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
  * FOV punch during the post-parry camera shake. The vanilla method computes and
  * returns the FOV value; that return value is reduced while ClientParryHandler is active.
  *
- * Also drives ClientParryHandler.tick() each time the FOV is computed during a shake.
+ * Also drives ClientParryHandler.tick() once per client tick (GameRenderer.tick, method_3182).
  */
 @Environment(EnvType.CLIENT)
 @Mixin(class_757.class)
@@ -40,9 +41,12 @@ public abstract class GameRendererMixin {
         // = 4.
         float punch = ClientParryHandler.getIntensity() * 8.0f;
         cir.setReturnValue(cir.getReturnValue() - punch);
-        // Ticking after the punch lets the first frame use full intensity. The countdown follows
-        // FOV computations, not game ticks, so the shake lasts 8 calls of this method, however
-        // often they happen.
+    }
+
+    // The countdown follows game ticks, not FOV computations (several per frame), so the shake
+    // lasts 8 ticks at any frame rate.
+    @Inject(method = "method_3182", at = @At("HEAD"))
+    private void parrymod$tickShake(CallbackInfo ci) {
         ClientParryHandler.tick();
     }
 }
